@@ -85,7 +85,7 @@ public class SmithCanvas2 extends Canvas implements MouseListener, MouseWheelLis
      * here fails with a ClassCastException. getPoints returns this same list, so callers change it
      * directly.
      */
-    private ArrayList points=new ArrayList();
+    private ArrayList<SmithPoint> points=new ArrayList<SmithPoint>();
     private Circle outer=new ReCircle(0);
     /**
      * Clip shape for the outer circle. generateGrid rebuilds it at the current scale, and paint
@@ -204,7 +204,7 @@ public class SmithCanvas2 extends Canvas implements MouseListener, MouseWheelLis
     public ReCircle get1plusjX() {
     	return this.circ_1plusjX;
     }
-    public ArrayList getPoints() {
+    public ArrayList<SmithPoint> getPoints() {
         return this.points;
     }
     

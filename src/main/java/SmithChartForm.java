@@ -719,7 +719,7 @@ pRefLayout.setHorizontalGroup(
     cShowAngle.setModel(new DefaultComboBoxModel<>(new String []{"None", "Show WTG", "Show WTL" }));
     cShowAngle.setToolTipText(bundle.getString("SmithChartForm.cShowAngle.toolTipText")); // NOI18N
     cShowAngle.setLightWeightPopupEnabled(false);
-    cShowAngle.setPreferredSize(new Dimension(75, 23));
+    cShowAngle.setPreferredSize(new Dimension(95, 23));
     cShowAngle.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent evt)
@@ -833,7 +833,7 @@ pSmithLayout.setHorizontalGroup(
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
             .addComponent(txtZoom, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-            .addComponent(bResetZoom, GroupLayout.PREFERRED_SIZE, 134, GroupLayout.PREFERRED_SIZE)
+            .addComponent(bResetZoom, GroupLayout.PREFERRED_SIZE, 110, GroupLayout.PREFERRED_SIZE)
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
             .addGroup(pSmithLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
                       .addComponent(lblGnS, GroupLayout.Alignment.LEADING, 0, 0, Short.MAX_VALUE)
@@ -842,7 +842,7 @@ pSmithLayout.setHorizontalGroup(
                                 .addGap(2, 2, 2)
                                 .addComponent(bNextPoint)))
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-            .addComponent(bShowComponents, GroupLayout.PREFERRED_SIZE, 144, GroupLayout.PREFERRED_SIZE)
+            .addComponent(bShowComponents, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
             .addComponent(cShowAngle, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
             .addContainerGap())
@@ -1698,7 +1698,8 @@ layout.setHorizontalGroup(
    */
   public static void main(String args[])
   {
-    /* Set the Windows look and feel */
+    /* Set the Windows look and feel; elsewhere plain Metal text keeps to the fixed layout */
+    javax.swing.UIManager.put("swing.boldMetal", Boolean.FALSE);
     try
     {
       for (javax.swing.UIManager.LookAndFeelInfo info : javax.swing.UIManager.getInstalledLookAndFeels())
