@@ -157,7 +157,7 @@ public class SmithChartForm extends javax.swing.JFrame
     setBounds(new Rectangle(0, 0, 800, 600));
     setIconImage(new ImageIcon(getClass().getResource("/resources/smith.gif")).getImage());
     setName("SmithCanvas"); // NOI18N
-    addMouseWheelListener(new MouseWheelListener()
+    smithCanvas.addMouseWheelListener(new MouseWheelListener()
     {
       public void mouseWheelMoved(MouseWheelEvent evt)
       {
