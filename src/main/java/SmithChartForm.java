@@ -1109,7 +1109,7 @@ layout.setHorizontalGroup(
       JOptionPane.showMessageDialog(null, jibberish, "?", JOptionPane.INFORMATION_MESSAGE);
     }
     smithCanvas.setIndexSelected(smithCanvas.getPoints().size() - 1);
-    smithCanvas.setShowSelected(true);
+    smithCanvas.setShowSelected(!smithCanvas.getPoints().isEmpty());
     smithCanvas.repaint();
   }
 
