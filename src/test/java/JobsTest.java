@@ -25,28 +25,14 @@ import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /** One test for each job of the main window, driven through its own controls */
-class JobsTest {
+class JobsTest extends WindowTest {
 
 	// the chart centre on the canvas and the pixels of one chart unit, before any zoom
 	static final int CX = 290, CY = 280, SCALE = 230;
-
-	Ui ui;
-
-	@BeforeEach
-	void start() throws Exception {
-		ui = Ui.start();
-	}
-
-	@AfterEach
-	void close() throws Exception {
-		Ui.closeAll();
-	}
 
 	static String df(double value) {
 		return Constants.df.format(value);

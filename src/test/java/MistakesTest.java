@@ -1,24 +1,10 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The mistakes the main window checks: each shows its message and changes nothing */
-class MistakesTest {
-
-	Ui ui;
-
-	@BeforeEach
-	void start() throws Exception {
-		ui = Ui.start();
-	}
-
-	@AfterEach
-	void close() throws Exception {
-		Ui.closeAll();
-	}
+class MistakesTest extends WindowTest {
 
 	@Test
 	void addPanelRefusesBadValues() throws Exception {
