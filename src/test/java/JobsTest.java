@@ -47,6 +47,10 @@ class JobsTest extends WindowTest {
 		return c.getGreen() > 200 && c.getRed() < 80 && c.getBlue() < 80;
 	}
 
+	static boolean orange(Color c) {
+		return c.getRed() > 220 && c.getGreen() > 150 && c.getGreen() < 230 && c.getBlue() < 80;
+	}
+
 	static boolean yellow(Color c) {
 		return c.getRed() > 200 && c.getGreen() > 200 && c.getBlue() < 80;
 	}
@@ -247,12 +251,12 @@ class JobsTest extends WindowTest {
 	void job13RotationCircle() throws Exception {
 		ui.click("bROT");
 		// at WTL 0 the circle runs through the centre and the right end, its top at (0.5, 0.5)
-		assertTrue(Ui.count(ui.paint(), CX + SCALE / 2, CY - SCALE / 2, 2, Ui::orange) > 0);
+		assertTrue(Ui.count(ui.paint(), CX + SCALE / 2, CY - SCALE / 2, 2, JobsTest::orange) > 0);
 		ui.enter("txt_ROT", "0.125");
-		assertTrue(Ui.count(ui.paint(), CX - SCALE / 2, CY + SCALE / 2, 2, Ui::orange) > 0);
+		assertTrue(Ui.count(ui.paint(), CX - SCALE / 2, CY + SCALE / 2, 2, JobsTest::orange) > 0);
 		ui.click("bROT");
 		BufferedImage hidden = ui.paint();
-		assertEquals(0, Ui.count(hidden, CX, CY, CY, Ui::orange));
+		assertEquals(0, Ui.count(hidden, CX, CY, CY, JobsTest::orange));
 	}
 
 	/** The two points an intersection adds, lower one first */
@@ -303,8 +307,8 @@ class JobsTest extends WindowTest {
 		assertTrue(ui.canvas.getShowComponents());
 		BufferedImage chart = ui.paint();
 		// Vtot runs from the left end to the point drawn at (0.2, 0.4), not to its mirror image
-		assertTrue(Ui.count(chart, CX + 46 - 12, CY - 92 + 4, 3, Ui::orange) > 0);
-		assertEquals(0, Ui.count(chart, CX + 46 - 12, CY + 92 - 4, 8, Ui::orange));
+		assertTrue(Ui.count(chart, CX + 46 - 12, CY - 92 + 4, 3, JobsTest::orange) > 0);
+		assertEquals(0, Ui.count(chart, CX + 46 - 12, CY + 92 - 4, 8, JobsTest::orange));
 		// Vf runs from the left end to the centre
 		assertTrue(Ui.count(chart, CX - SCALE / 2, CY, 1, c -> c.getRed() > 200 && c.getGreen() < 80) > 0);
 	}
@@ -313,12 +317,12 @@ class JobsTest extends WindowTest {
 	void job18ShowTheAngleBetweenReferenceAndCursor() throws Exception {
 		ui.choose("cShowAngle", "Show WTG");
 		assertTrue(ui.canvas.getShowWTG());
-		assertTrue(Ui.count(ui.paint(), CX, CY, CY, Ui::orange) > 0);
+		assertTrue(Ui.count(ui.paint(), CX, CY, CY, JobsTest::orange) > 0);
 		ui.choose("cShowAngle", "Show WTL");
 		assertTrue(ui.canvas.getShowWTL());
-		assertTrue(Ui.count(ui.paint(), CX, CY, CY, Ui::orange) > 0);
+		assertTrue(Ui.count(ui.paint(), CX, CY, CY, JobsTest::orange) > 0);
 		ui.choose("cShowAngle", "None");
-		assertEquals(0, Ui.count(ui.paint(), CX, CY, CY, Ui::orange));
+		assertEquals(0, Ui.count(ui.paint(), CX, CY, CY, JobsTest::orange));
 	}
 
 	@Test

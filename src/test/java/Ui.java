@@ -118,7 +118,7 @@ class Ui {
 			if (value2 != null) {
 				((JTextField) get("txtAdd2")).setText(value2);
 			}
-			((javax.swing.AbstractButton) get("bAddPoint")).doClick();
+			click("bAddPoint");
 		};
 	}
 
@@ -149,10 +149,6 @@ class Ui {
 			}
 		}
 		return n;
-	}
-
-	static boolean orange(Color c) {
-		return c.getRed() > 220 && c.getGreen() > 150 && c.getGreen() < 230 && c.getBlue() < 80;
 	}
 
 	/** Runs the action on the event thread, answers the message dialog it opens, returns its message */
