@@ -732,7 +732,7 @@ public class SmithCanvas2 extends Canvas implements MouseListener, MouseWheelLis
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g3=(Graphics2D)image.getGraphics();
         g3.setBackground(Color.WHITE);
-        g3.clearRect(0, 0,this.getWidth(),this.getHeight());
+        g3.clearRect(0, 0,width,height);
         // The flag is set only for the paint call, so the export always gets a white background
         // whatever the chosen colour.
         saveCanvasInProgress=true;

@@ -10,6 +10,7 @@ import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -344,6 +345,10 @@ class JobsTest extends WindowTest {
 		ui.click("cCirclesAndCursors");
 		Ui.save(() -> ui.click("mPNG"), dir.resolve("pure.png").toFile());
 		assertEquals(0, Ui.count(ImageIO.read(dir.resolve("pure.png").toFile()), CX, CY, CY, JobsTest::green));
+		File big = dir.resolve("big.png").toFile();
+		ui.run(() -> ui.canvas.saveCanvas(big, true, false, ui.canvas.getWidth() + 40, ui.canvas.getHeight() + 40));
+		BufferedImage image = ImageIO.read(big);
+		assertEquals(Color.WHITE.getRGB(), image.getRGB(image.getWidth() - 1, image.getHeight() - 1));
 	}
 
 	@Test
