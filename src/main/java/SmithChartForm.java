@@ -1654,7 +1654,7 @@ layout.setHorizontalGroup(
     int index = 0;
     index = smithCanvas.getIndexSelected();
     maxIndex = smithCanvas.getPoints().size() - 1;
-    smithCanvas.setShowSelected(true);
+    smithCanvas.setShowSelected(maxIndex >= 0);
     if (++index > maxIndex)
     {
       index = 0;
@@ -1668,7 +1668,7 @@ layout.setHorizontalGroup(
     int index = 0;
     index = smithCanvas.getIndexSelected();
     maxIndex = smithCanvas.getPoints().size() - 1;
-    smithCanvas.setShowSelected(true);
+    smithCanvas.setShowSelected(maxIndex >= 0);
     if (--index <= -1)
     {
       index = maxIndex;

@@ -193,6 +193,9 @@ class JobsTest extends WindowTest {
 
 	@Test
 	void job08SelectAPoint() throws Exception {
+		ui.click("bNextPoint");
+		ui.click("bPrevPoint");
+		assertEquals("There is no point selected", Ui.message(() -> ui.click("bSetCursor")));
 		ui.run(ui.add("Z", "50", "50"));
 		ui.run(ui.add("Z", "25", "-25"));
 		mouse(MouseEvent.MOUSE_PRESSED, CX + 46, CY - 92);
