@@ -1595,14 +1595,14 @@ layout.setHorizontalGroup(
   {
     if (!Desktop.isDesktopSupported())
     {
-      System.err.println("Desktop is not supported (fatal)");
-      System.exit(1);
+      System.err.println("Desktop is not supported");
+      return;
     }
     Desktop desktop = Desktop.getDesktop();
     if (!desktop.isSupported(Desktop.Action.BROWSE))
     {
-      System.err.println("Desktop doesn't support the browse action (fatal)");
-      System.exit(1);
+      System.err.println("Desktop doesn't support the browse action");
+      return;
     }
     try
     {

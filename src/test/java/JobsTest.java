@@ -355,6 +355,12 @@ class JobsTest extends WindowTest {
 	}
 
 	@Test
+	void job21HelpKeepsTheWindowOpen() throws Exception {
+		ui.click("mHelpHelp");
+		assertTrue(Ui.edt(() -> ui.form.isDisplayable()));
+	}
+
+	@Test
 	void job22About() throws Exception {
 		ui.click("mAbout");
 		JAbout about = Ui.await(JAbout.class);
