@@ -177,10 +177,10 @@ public class SmithCanvas2 extends Canvas implements MouseListener, MouseWheelLis
      */
     private static final String errorZ0="Z0 should be bigger than 0.";
     /**
-     * A negative value shows a dialog first and then throws, so Z0 keeps its previous value.
+     * A value of 0 or less shows a dialog first and then throws, so Z0 keeps its previous value.
      */
     public void setZ0(double value) {
-    	if (value < 0) {
+    	if (value <= 0) {
             JOptionPane.showMessageDialog(null, errorZ0, "?", JOptionPane.INFORMATION_MESSAGE);
             throw new IllegalArgumentException(errorZ0);
     	}
