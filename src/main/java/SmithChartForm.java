@@ -1554,6 +1554,7 @@ layout.setHorizontalGroup(
       catch (FileNotFoundException ex)
       {
         Logger.getLogger(SmithChartForm.class.getName()).log(Level.SEVERE, null, ex);
+        JOptionPane.showMessageDialog(null, "Output data file error: " + ex, "!", JOptionPane.ERROR_MESSAGE);
       }
       if (fc != null)
       {
@@ -1569,6 +1570,7 @@ layout.setHorizontalGroup(
         catch (IOException ex)
         {
           Logger.getLogger(SmithChartForm.class.getName()).log(Level.SEVERE, null, ex);
+          JOptionPane.showMessageDialog(null, "Output data file error: " + ex, "!", JOptionPane.ERROR_MESSAGE);
         }
         try
         {
