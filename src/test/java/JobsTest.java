@@ -277,8 +277,9 @@ class JobsTest extends WindowTest {
 		ui.run(ui.add("Z", "50", "50"));
 		ui.click("bIntersectionSWR1plusjX");
 		assertEquals(List.of("Zopt_A", "Zopt_B"), List.of(ui.points().get(1).getName(), ui.points().get(2).getName()));
-		assertZ(50, -50, intersection().get(0));
-		assertZ(50, 50, intersection().get(1));
+		List<SmithPoint> opt = intersection();
+		assertZ(50, -50, opt.get(0));
+		assertZ(50, 50, opt.get(1));
 	}
 
 	@Test
@@ -286,8 +287,9 @@ class JobsTest extends WindowTest {
 		ui.enter("txt_ROT", "0.125");
 		ui.run(ui.add("Z", "50", "50"));
 		ui.click("bIntersetcionRotRe");
-		assertZ(50, -100, intersection().get(0));
-		assertZ(50, 0, intersection().get(1));
+		List<SmithPoint> opt = intersection();
+		assertZ(50, -100, opt.get(0));
+		assertZ(50, 0, opt.get(1));
 	}
 
 	@Test
