@@ -124,7 +124,7 @@ public class SmithChartForm extends javax.swing.JFrame
     txtSWR = new JTextField();
     lblSWR = new JLabel();
     pIntersections = new JPanel();
-    bIntersetcionRotRe = new JButton();
+    bIntersectionRotRe = new JButton();
     bIntersectionSWR1plusjX = new JButton();
     pRef = new JPanel();
     bResetRef = new JButton();
@@ -588,13 +588,13 @@ pCirclesLayout.setHorizontalGroup(
   pIntersections.setBorder(BorderFactory.createTitledBorder(null, bundle.getString("SmithChartForm.pIntersections.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 1, 11))); // NOI18N
   pIntersections.setPreferredSize(new Dimension(321, 91));
 
-  bIntersetcionRotRe.setText(bundle.getString("SmithChartForm.bIntersetcionRotRe.text")); // NOI18N
-  bIntersetcionRotRe.setToolTipText(bundle.getString("SmithChartForm.bIntersetcionRotRe.toolTipText")); // NOI18N
-  bIntersetcionRotRe.addActionListener(new ActionListener()
+  bIntersectionRotRe.setText(bundle.getString("SmithChartForm.bIntersectionRotRe.text")); // NOI18N
+  bIntersectionRotRe.setToolTipText(bundle.getString("SmithChartForm.bIntersectionRotRe.toolTipText")); // NOI18N
+  bIntersectionRotRe.addActionListener(new ActionListener()
   {
     public void actionPerformed(ActionEvent evt)
     {
-      bIntersetcionRotReActionPerformed(evt);
+      bIntersectionRotReActionPerformed(evt);
     }
   }
 );
@@ -617,7 +617,7 @@ pIntersectionsLayout.setHorizontalGroup(
   .addGroup(GroupLayout.Alignment.TRAILING, pIntersectionsLayout.createSequentialGroup()
             .addContainerGap()
             .addGroup(pIntersectionsLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                      .addComponent(bIntersetcionRotRe, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                      .addComponent(bIntersectionRotRe, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                       .addComponent(bIntersectionSWR1plusjX, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
             .addContainerGap())
   );
@@ -627,7 +627,7 @@ pIntersectionsLayout.setHorizontalGroup(
               .addContainerGap()
               .addComponent(bIntersectionSWR1plusjX)
               .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-              .addComponent(bIntersetcionRotRe)
+              .addComponent(bIntersectionRotRe)
               .addContainerGap())
   );
 
@@ -1276,7 +1276,7 @@ layout.setHorizontalGroup(
     smithCanvas.setIndexSelected(0);
     smithCanvas.repaint();
   }
-  private void bIntersetcionRotReActionPerformed(ActionEvent evt)
+  private void bIntersectionRotReActionPerformed(ActionEvent evt)
   {
     if (smithCanvas.getShowSelected())
     {
@@ -1746,7 +1746,7 @@ layout.setHorizontalGroup(
   private JButton bDelAll;
   private JButton bDelPoint;
   private JButton bIntersectionSWR1plusjX;
-  private JButton bIntersetcionRotRe;
+  private JButton bIntersectionRotRe;
   private JButton bInvert;
   private JButton bNextPoint;
   private JButton bPrevPoint;

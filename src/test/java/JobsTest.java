@@ -286,7 +286,7 @@ class JobsTest extends WindowTest {
 	void job15IntersectRotationCircleWithResistanceCircle() throws Exception {
 		ui.enter("txt_ROT", "0.125");
 		ui.run(ui.add("Z", "50", "50"));
-		ui.click("bIntersetcionRotRe");
+		ui.click("bIntersectionRotRe");
 		List<SmithPoint> opt = intersection();
 		assertZ(50, -100, opt.get(0));
 		assertZ(50, 0, opt.get(1));

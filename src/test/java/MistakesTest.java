@@ -35,7 +35,7 @@ class MistakesTest extends WindowTest {
 	void circlesThatDoNotMeetGiveNoPoints() throws Exception {
 		ui.enter("txt_ROT", "0.25");
 		ui.run(ui.add("Z", "150", "0"));
-		assertEquals("The circles are not intersecting or totally intersecting", Ui.message(() -> ui.click("bIntersetcionRotRe")));
+		assertEquals("The circles are not intersecting or totally intersecting", Ui.message(() -> ui.click("bIntersectionRotRe")));
 		assertEquals(1, ui.points().size());
 	}
 }
