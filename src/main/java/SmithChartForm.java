@@ -134,7 +134,7 @@ public class SmithChartForm extends javax.swing.JFrame
     bResetZoom = new JButton();
     bShowComponents = new JToggleButton();
     txtZoom = new JTextField();
-    jLabel1 = new JLabel();
+    lblZoom = new JLabel();
     smithCanvas = new SmithCanvas2();
     lblGnS = new JLabel();
     bNextPoint = new JButton();
@@ -761,7 +761,7 @@ txtZoom.setText(bundle.getString("SmithChartForm.txtZoom.text")); // NOI18N
 txtZoom.setToolTipText(bundle.getString("SmithChartForm.txtZoom.toolTipText")); // NOI18N
 txtZoom.setPreferredSize(new Dimension(50, 23));
 
-jLabel1.setText(bundle.getString("SmithChartForm.jLabel1.text")); // NOI18N
+lblZoom.setText(bundle.getString("SmithChartForm.lblZoom.text")); // NOI18N
 
 smithCanvas.setOffset_x(smithCanvas.getInitialOffsetx());
 smithCanvas.setOffset_y(smithCanvas.getInitialOffsety());
@@ -829,7 +829,7 @@ pSmithLayout.setHorizontalGroup(
   .addComponent(smithCanvas, GroupLayout.PREFERRED_SIZE, 580, GroupLayout.PREFERRED_SIZE)
   .addGroup(pSmithLayout.createSequentialGroup()
             .addContainerGap()
-            .addComponent(jLabel1)
+            .addComponent(lblZoom)
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
             .addComponent(txtZoom, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
@@ -854,7 +854,7 @@ pSmithLayout.setHorizontalGroup(
               .addComponent(smithCanvas, GroupLayout.PREFERRED_SIZE, 560, GroupLayout.PREFERRED_SIZE)
               .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
               .addGroup(pSmithLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                        .addComponent(jLabel1)
+                        .addComponent(lblZoom)
                         .addComponent(txtZoom, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addComponent(bResetZoom, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addComponent(bShowComponents, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
@@ -866,7 +866,7 @@ pSmithLayout.setHorizontalGroup(
               .addContainerGap())
   );
 
-  jLabel1.getAccessibleContext().setAccessibleName(bundle.getString("SmithChartForm.jLabel1.AccessibleContext.accessibleName")); // NOI18N
+  lblZoom.getAccessibleContext().setAccessibleName(bundle.getString("SmithChartForm.lblZoom.AccessibleContext.accessibleName")); // NOI18N
 
   smithCanvas.getAccessibleContext().setAccessibleParent(this);
 
@@ -1765,7 +1765,7 @@ layout.setHorizontalGroup(
   private JComboBox cShowAngle;
   private JCheckBoxMenuItem cWatermark;
   private JComboBox comboAddPoint;
-  private JLabel jLabel1;
+  private JLabel lblZoom;
   private JPopupMenu.Separator jSep;
   private JLabel lblAdd1;
   private JLabel lblAdd2;
