@@ -81,8 +81,7 @@ public class SmithCanvas2 extends Canvas implements MouseListener, MouseWheelLis
     private ImCircle im_circ=new ImCircle(0);
     private ReCircle circ_1plusjX=new ReCircle(1);
     /**
-     * Holds SmithPoint objects: paint and mousePressed cast every element, so any other type added
-     * here fails with a ClassCastException. getPoints returns this same list, so callers change it
+     * Holds the SmithPoint objects. getPoints returns this same list, so callers change it
      * directly.
      */
     private ArrayList<SmithPoint> points=new ArrayList<SmithPoint>();
@@ -370,7 +369,7 @@ public class SmithCanvas2 extends Canvas implements MouseListener, MouseWheelLis
         // showSelected is false or indexSelected matches no index, nothing is held back and no
         // details are drawn.
         for (i=0;i<points.size();i++) {
-        	tmpPoint=(SmithPoint)points.get(i);
+        	tmpPoint=points.get(i);
         	// the selected point is drawn later when it is being shown
         	if ((i==indexSelected)&&(showSelected))
         		selectedPoint = tmpPoint;
@@ -440,7 +439,6 @@ public class SmithCanvas2 extends Canvas implements MouseListener, MouseWheelLis
      * @param g
      */
     public void paintPure(Graphics g) {
-    	Graphics2D g2=(Graphics2D)g;
     	// Only showSelected and showRot are saved and restored. After the paint call, the SWR
     	// circle and cursors are switched on whatever their earlier state.
     	boolean showSelectedOri=showSelected;
@@ -449,7 +447,7 @@ public class SmithCanvas2 extends Canvas implements MouseListener, MouseWheelLis
     	showRot=false;
     	showSWR=false;
     	showCursors=false;
-    	paint(g2);
+    	paint(g);
     	// set again to original values
     	showSelected=showSelectedOri;
     	showRot=showRotOri;
@@ -502,7 +500,7 @@ public class SmithCanvas2 extends Canvas implements MouseListener, MouseWheelLis
 		g2.setFont(labelFont);
 		// labels for the real and imaginary values
 		double[] values1={0.0,0.2,0.5,1.0,2.0,5.0};		
-		ArrayList labels =new ArrayList();
+		ArrayList<SmithLabel> labels =new ArrayList<SmithLabel>();
 		for (int i=0;i<values1.length;i++) {
 			labels.add(new SmithLabel(Double.toString(values1[i]),values1[i],0.0));
 			labels.add(new SmithLabel(Double.toString(values1[i]),0,values1[i]));
@@ -513,7 +511,7 @@ public class SmithCanvas2 extends Canvas implements MouseListener, MouseWheelLis
 		}
 		SmithLabel tmp;
 		for (int i=0;i<labels.size();i++) {
-			tmp=(SmithLabel)labels.get(i);
+			tmp=labels.get(i);
 			tmp.drawLabel(g2, scale, Z0);
 		}
     }
@@ -625,7 +623,7 @@ public class SmithCanvas2 extends Canvas implements MouseListener, MouseWheelLis
         // showSelected is cleared first, so a click that misses every point hides the selection.
         // When point areas overlap, the highest index wins because the loop keeps going.
         for (i=0;i<points.size();i++) {
-        	tmpPoint = (SmithPoint)points.get(i);
+        	tmpPoint = points.get(i);
         	tmpArea = tmpPoint.drawPoint(scale,Z0);
         	// If any of the points contains this mouse position, turn showSelected ON
         	// and select that point
@@ -709,8 +707,8 @@ public class SmithCanvas2 extends Canvas implements MouseListener, MouseWheelLis
         // and offset 70; dragging on to 115 gives endx -185 and offset 75.
         int endx = e.getX() - (int)Math.round(scale + offset_x);
         int endy = e.getY() - (int)Math.round(scale + offset_y);
-        offset_x += (double)(endx - clickx);
-        offset_y += (double)(endy - clicky);
+        offset_x += endx - clickx;
+        offset_y += endy - clicky;
         repaint();
     }
     /**

@@ -1524,7 +1524,7 @@ layout.setHorizontalGroup(
     symbols.setInfinity("Infinity");
     symbols.setNaN("NaN");
     df.setDecimalFormatSymbols(symbols);
-    ArrayList toSave = new ArrayList<>();
+    ArrayList<String> toSave = new ArrayList<>();
     toSave.add("Z0\t" + smithCanvas.getZ0() + " \n" + " \n");
     toSave.add("Name\tRE\tIM\tREFL\tREFL ANGLE\tSWR\n");
     for (int i = 0; i < smithCanvas.getPoints().size(); i++)
@@ -1563,7 +1563,7 @@ layout.setHorizontalGroup(
           String currentToSave;
           for (int i = 0; i < toSave.size(); i++)
           {
-            currentToSave = (String) toSave.get(i);
+            currentToSave = toSave.get(i);
             fc.write(ByteBuffer.wrap(currentToSave.getBytes()));
           }
         }
