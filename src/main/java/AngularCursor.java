@@ -115,24 +115,22 @@ public class AngularCursor {
 			returnAngle += 0.5;
 		}
 		return returnAngle;
-	};
+	}
 	
 	/**
 	 * Get the angleWTL of the corresponding reflection coefficient of the Z point this cursor
 	 * @return the angle in rad of the corresponding reflection coefficient for Z
 	 */
 	public double getAngleOfCorrespondingReflForZInRad() {
-		double returnAngle = this.getAngleWTL();
-		return returnAngle * 4 * Math.PI;
-	};
+		return this.getAngleWTL() * 4 * Math.PI;
+	}
 	
 	/**
 	 * Get the angleWTL of the corresponding reflection coefficient of the Y point this cursor
 	 * @return the angle in rad of the corresponding reflection coefficient for Y, shifted by pi
 	 */
 	public double getAngleOfCorrespondingReflForYInRad() {
-		double returnAngle = this.getAngleWTL();
-		return Math.PI + returnAngle * 4 * Math.PI;
-	};
+		return Math.PI + this.getAngleWTL() * 4 * Math.PI;
+	}
 
 }

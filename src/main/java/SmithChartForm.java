@@ -1118,8 +1118,7 @@ layout.setHorizontalGroup(
     smithCanvas.setShowRot(bROT.isSelected());
     try
     {
-      Double tmp = Double.parseDouble(this.txt_ROT.getText());
-      smithCanvas.getRotCircle().setRotatedCircle(tmp);
+      smithCanvas.getRotCircle().setRotatedCircle(Double.parseDouble(this.txt_ROT.getText()));
     }
     catch (NumberFormatException e)
     {
@@ -1231,8 +1230,7 @@ layout.setHorizontalGroup(
   {
     try
     {
-      Double tmp = Double.parseDouble(this.txt_ROT.getText());
-      smithCanvas.getRotCircle().setRotatedCircle(tmp);
+      smithCanvas.getRotCircle().setRotatedCircle(Double.parseDouble(this.txt_ROT.getText()));
     }
     catch (NumberFormatException e)
     {
@@ -1244,8 +1242,7 @@ layout.setHorizontalGroup(
   {
     try
     {
-      double tmp = Double.parseDouble(this.txt_Z0.getText());
-      smithCanvas.setZ0(tmp);
+      smithCanvas.setZ0(Double.parseDouble(this.txt_Z0.getText()));
     }
     catch (NumberFormatException e)
     {
@@ -1652,10 +1649,8 @@ layout.setHorizontalGroup(
   }
   private void bNextPointActionPerformed(ActionEvent evt)
   {
-    int maxIndex;
-    int index = 0;
-    index = smithCanvas.getIndexSelected();
-    maxIndex = smithCanvas.getPoints().size() - 1;
+    int index = smithCanvas.getIndexSelected();
+    int maxIndex = smithCanvas.getPoints().size() - 1;
     smithCanvas.setShowSelected(maxIndex >= 0);
     if (++index > maxIndex)
     {
@@ -1666,10 +1661,8 @@ layout.setHorizontalGroup(
   }
   private void bPrevPointActionPerformed(ActionEvent evt)
   {
-    int maxIndex;
-    int index = 0;
-    index = smithCanvas.getIndexSelected();
-    maxIndex = smithCanvas.getPoints().size() - 1;
+    int index = smithCanvas.getIndexSelected();
+    int maxIndex = smithCanvas.getPoints().size() - 1;
     smithCanvas.setShowSelected(maxIndex >= 0);
     if (--index <= -1)
     {
@@ -1682,8 +1675,7 @@ layout.setHorizontalGroup(
   {
     try
     {
-      double tmp = Double.parseDouble(this.txt_Z0.getText());
-      smithCanvas.setZ0(tmp);
+      smithCanvas.setZ0(Double.parseDouble(this.txt_Z0.getText()));
     }
     catch (NumberFormatException e)
     {

@@ -126,8 +126,7 @@ public class SmithPoint {
 		double new_im = value2+getIm();
 		
 		if (new_re >= 0) {
-			SmithPoint newPoint = new SmithPoint(nameNewPoint, new_re, new_im, getIsImpedance());
-			return newPoint;
+			return new SmithPoint(nameNewPoint, new_re, new_im, getIsImpedance());
 		} else {
 			JOptionPane.showMessageDialog(null, errorNegReValueWhenAddToSelected, "?", JOptionPane.INFORMATION_MESSAGE);
 			throw new IllegalArgumentException(errorNegReValueWhenAddToSelected);
@@ -144,8 +143,7 @@ public class SmithPoint {
 			value1_denorm = value1/Z0;
 			value2_denorm = value2/Z0;
 		}
-		SmithPoint newPoint = addSmithPoint(nameNewPoint,value1_denorm, value2_denorm);
-		return newPoint;
+		return addSmithPoint(nameNewPoint,value1_denorm, value2_denorm);
 	}
 
 	public double getRe(){
@@ -212,8 +210,7 @@ public class SmithPoint {
 	}
 	
 	public double getReflAngleInRad(double Z0) {	
-		double returnAngle = getReflAngleInDeg(Z0)*2*Math.PI/360;
-		return returnAngle;
+		return getReflAngleInDeg(Z0)*2*Math.PI/360;
 	}
 	
 	public double getAngleWTL(double Z0) {
@@ -240,27 +237,22 @@ public class SmithPoint {
 	
 	public Area drawPoint(double scale, double Z0) {
 		double x0, y0;
-		double[] tmpArray = new double[2];
-		tmpArray = getPosition(scale, Z0);
+		double[] tmpArray = getPosition(scale, Z0);
 	    x0 = tmpArray[0];
 	    y0 = tmpArray[1];
 		Ellipse2D cir_p = new Ellipse2D.Double(x0*scale-5, -y0*scale-5, 5*2, 5*2);
-		Area returnArea = new Area(cir_p);
-		return returnArea;
+		return new Area(cir_p);
 	}
 	
 	public void drawLabel(Graphics2D g, double scale, double Z0) {
 		
 		double x0, y0;
-		double[] tmpArray = new double[2];
-		FontMetrics fm = g.getFontMetrics();
-		double imNorm = getImNorm(Z0);
 		
 		symbols.setDecimalSeparator('.');
 		symbols.setGroupingSeparator(' ');
 		df.setDecimalFormatSymbols(symbols);
 
-		tmpArray = getPosition(scale, Z0);
+		double[] tmpArray = getPosition(scale, Z0);
 		x0 = tmpArray[0];
 		y0 = tmpArray[1];
 		g.drawString(name, (float) (x0*scale+6), - (float) (y0*scale));
@@ -268,15 +260,13 @@ public class SmithPoint {
 	
 	public void drawDetails(Graphics2D g, double scale, double Z0) {
 		double x0, y0;
-		double[] tmpArray = new double[2];
 		FontMetrics fm = g.getFontMetrics();
-		double imNorm = getImNorm(Z0);
 		
 		symbols.setDecimalSeparator('.');
 		symbols.setGroupingSeparator(' ');
 		df.setDecimalFormatSymbols(symbols);
 
-		tmpArray = getPosition(scale, Z0);
+		double[] tmpArray = getPosition(scale, Z0);
 		x0 = tmpArray[0];
 		y0 = tmpArray[1];
 		String sign;
@@ -314,8 +304,7 @@ public class SmithPoint {
 		} else {
 			Circle re_c = new ReCircle(getReNorm(Z0));
 			Circle im_c = new ImCircle(getImNorm(Z0));
-		    double[] tmpArray = new double[4];
-			tmpArray = re_c.intersectionCircle(im_c);
+			double[] tmpArray = re_c.intersectionCircle(im_c);
 			double x3a = tmpArray[0];
 			double y3a = tmpArray[1];
 			double x3b = tmpArray[2];
