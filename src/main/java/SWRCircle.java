@@ -7,7 +7,7 @@ import javax.swing.JOptionPane;
 public class SWRCircle extends Circle 
 {
 	
-	static final String errorSWR = "Shouldn't the SWR be at least 1?"; 
+	static final String errorSWR = Constants.errorSWR;
 	
 	/**
 	 * A SWRCircle is centered at (0, 0) with

@@ -170,13 +170,11 @@ public class SmithCanvas2 extends Canvas implements MouseListener, MouseWheelLis
     public double getZ0() {
         return this.Z0;
     }
+    private static final String errorZ0=Constants.errorZ0;
     /**
-     * Set impedance
+     * Set impedance. A value of 0 or less shows a dialog first and then throws, so Z0 keeps its
+     * previous value.
      * @param value impedance in Ohm
-     */
-    private static final String errorZ0="Z0 should be bigger than 0.";
-    /**
-     * A value of 0 or less shows a dialog first and then throws, so Z0 keeps its previous value.
      */
     public void setZ0(double value) {
     	if (value <= 0) {

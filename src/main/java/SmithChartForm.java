@@ -54,11 +54,9 @@ public class SmithChartForm extends javax.swing.JFrame
   static final DecimalFormat df = Constants.df;
   static final ResourceBundle rb = Constants.rb;
 
-  static final String jibberish = "Input not valid. \n" +
-                                  "Only numbers and a dot as decimal seperator are allowed.";
-  static final String noPointSelected = "There is no point selected";
-  static final String errorIntersecting = "The circles are not intersecting or totally intersecting";
-  static final String errorZ0 = "Z0 should be bigger than 0.";
+  static final String jibberish = Constants.jibberish;
+  static final String noPointSelected = Constants.noPointSelected;
+  static final String errorIntersecting = Constants.errorIntersecting;
 
   DecimalFormatSymbols symbols = Constants.symbols;
 

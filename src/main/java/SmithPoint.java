@@ -17,9 +17,9 @@ public class SmithPoint {
 	protected DecimalFormat df = Constants.df;
 	DecimalFormatSymbols symbols = Constants.symbols;
 	
-	final static String errorReflection = "The reflection should be between 0 and 1";
-	final static String errorNegReValue = "The Re part should be positive!";
-	final static String errorNegReValueWhenAddToSelected = "The total Re part should be positive!";
+	final static String errorReflection = Constants.errorReflection;
+	final static String errorNegReValue = Constants.errorNegReValue;
+	final static String errorNegReValueWhenAddToSelected = Constants.errorNegReValueWhenAddToSelected;
 	
 	public SmithPoint(String name, double re, double im, boolean isImpedance) {
 		if (re<0) {

@@ -24,5 +24,5 @@ public class UserLabel extends SmithLabel {
 		}
 	}
 	
-	final static String unknownHost = "Unknown Host Exception";
+	final static String unknownHost = Constants.unknownHost;
 }
