@@ -34,19 +34,19 @@ public class WTGArc {
 		  
 		Color prevColor = g.getColor();
 		g.setColor(col);
-		Arc2D angle = new Arc2D.Double();
-		double half = scale+offset;
+		Arc2D arc = new Arc2D.Double();
+		double radius = scale+offset;
 
 		double endAngleWavelengths = this.startAngleWavelengths + this.length;
 
 		//twice WTL/WTG per full cycle and for some strange reason twice the angle
-		angle.setArcByCenter(0 , 0 ,half, -endAngleWavelengths*360.0/(0.5),length*360.0/(0.5), Arc2D.OPEN);
+		arc.setArcByCenter(0 , 0 ,radius, -endAngleWavelengths*360.0/(0.5),length*360.0/(0.5), Arc2D.OPEN);
 		
-		g.draw(angle);	  
+		g.draw(arc);	  
 		  
-		Point ar=new Point((int)(half*Math.cos(endAngleWavelengths*2*2*Math.PI)),-(int)(half*Math.sin(endAngleWavelengths*2*2*Math.PI)) );
+		Point tip=new Point((int)(radius*Math.cos(endAngleWavelengths*2*2*Math.PI)),-(int)(radius*Math.sin(endAngleWavelengths*2*2*Math.PI)) );
 
-		drawArrowHead(g,ar,  col);
+		drawArrowHead(g,tip,  col);
 
 		String WTG = this.df.format(this.length) + " WTG";
 		
@@ -62,13 +62,13 @@ public class WTGArc {
 		double offsetx = 10;
 
 		if (angleCursor >= 0*Math.PI/2 && angleCursor < 1*Math.PI/2) {
-			g.drawString(WTG, (float) (ar.x + offsetx), -(float) (ar.y+offsetyb));
+			g.drawString(WTG, (float) (tip.x + offsetx), -(float) (tip.y+offsetyb));
 		} else if (angleCursor >= 1*Math.PI/2 && angleCursor < 2*Math.PI/2) {
-			g.drawString(WTG, (float) (ar.x -width - offsetx), -(float) (ar.y+offsetyb));
+			g.drawString(WTG, (float) (tip.x -width - offsetx), -(float) (tip.y+offsetyb));
 		} else if (angleCursor >= 2*Math.PI/2 && angleCursor < 3*Math.PI/2) {
-			g.drawString(WTG, (float) (ar.x - width-offsetx), -(float) (ar.y-offsetya));
+			g.drawString(WTG, (float) (tip.x - width-offsetx), -(float) (tip.y-offsetya));
 		} else {
-			g.drawString(WTG, (float) (ar.x+offsetx), -(float) (ar.y-offsetya));
+			g.drawString(WTG, (float) (tip.x+offsetx), -(float) (tip.y-offsetya));
 		}
 
 		g.setColor(prevColor);
@@ -83,7 +83,7 @@ public class WTGArc {
 		double x2 = tip.x-this.barb*Math.cos(theta-angleWithArc);
 
 		double y1 = -(tip.y + this.barb*Math.sin(theta+angleWithArc));
-		double y2 = -(tip.y + this.barb*Math.sin(theta+-angleWithArc));
+		double y2 = -(tip.y + this.barb*Math.sin(theta-angleWithArc));
 	
 		g2.draw(new Line2D.Double(tip.x, -tip.y, x1, y1));
 		g2.draw(new Line2D.Double(tip.x, -tip.y, x2, y2));
