@@ -33,11 +33,11 @@ public class AngularCursor {
 	
 	/**
 	 * Set/create the angle of this cursor, counting from the angle of a reference cursor
-	 * @param angleToFromWTG The angle (WTG) of this cursor, counting from the angle of a reference cursor  
+	 * @param angleToRefWTG The angle (WTG) of this cursor, counting from the angle of a reference cursor  
 	 * @param refCursor The reference cursor 
 	 */
-	public void setCursorAngleToRefWTG(double angleToFromWTG, AngularCursor refCursor) {
-		setCursorToAngleWTG(angleToFromWTG + refCursor.getAngleWTG()); 
+	public void setCursorAngleToRefWTG(double angleToRefWTG, AngularCursor refCursor) {
+		setCursorToAngleWTG(angleToRefWTG + refCursor.getAngleWTG()); 
 	}
 
 	/**
