@@ -15,7 +15,7 @@ public class UserLabel extends SmithLabel {
 		try {
 			InetAddress addr = InetAddress.getLocalHost();
 			String username = System.getProperty("user.name");
-			Date time = new java.util.Date();
+			Date time = new Date();
 			String msg = addr + " " + username + " " + time;
 			return msg;
 		} catch (UnknownHostException e) {
