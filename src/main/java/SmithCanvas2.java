@@ -119,7 +119,7 @@ public class SmithCanvas2 extends Canvas implements MouseListener, MouseWheelLis
     /**
      * Pixels added to or removed from scale for each wheel event.
      */
-    private static double stepSize=23.0f;
+    private static double stepSize=23.0;
 
     /**
      * When true, paint fills with white instead of the chosen background. Only saveCanvas sets it,
