@@ -111,7 +111,7 @@ class Ui {
 	/** Places a point through the add point panel */
 	Action add(String kind, String value1, String value2) {
 		return () -> {
-			((JComboBox<?>) get("comboAddPoint")).setSelectedItem(kind);
+			choose("comboAddPoint", kind);
 			if (value1 != null) {
 				((JTextField) get("txtAdd1")).setText(value1);
 			}
